@@ -1,0 +1,5 @@
+package beldaTor.Interacciones;
+
+public abstract class ObjetoReporte {
+
+}
