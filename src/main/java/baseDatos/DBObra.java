@@ -40,10 +40,10 @@ public class DBObra {
 				jsonObra.put("descripcion", obra.getDescripcion());
 				jsonObra.put("altura",obra.getAltura());
 				jsonObra.put("ancho",obra.getAncho());
-				jsonObra.put("fechaCreacion",fecha.get(Calendar.YEAR)+"/"+fecha.get(Calendar.MONTH)+"/"+fecha.get(Calendar.DAY_OF_MONTH));
+				jsonObra.put("fechaCreacion",fecha.get(Calendar.YEAR)+"/"+(fecha.get(Calendar.MONTH)+1)+"/"+fecha.get(Calendar.DAY_OF_MONTH));
 
 				fecha = obra.getFechaIngreso();
-				jsonObra.put("fechaIngreso",fecha.get(Calendar.YEAR)+"/"+fecha.get(Calendar.MONTH)+"/"+fecha.get(Calendar.DAY_OF_MONTH));
+				jsonObra.put("fechaIngreso",fecha.get(Calendar.YEAR)+"/"+(fecha.get(Calendar.MONTH)+1)+"/"+fecha.get(Calendar.DAY_OF_MONTH));
 				jsonObra.put("visible",""+obra.getVisible());
 
 				for(int i = 0; i < listaEtiquetas.size(); i++) {
@@ -63,6 +63,7 @@ public class DBObra {
 					jsonComentario.put("visible", comentario.getVisible());
 					jsonComentarios.put(jsonComentario);
 				}
+				jsonObra.put("Etiquetas", jsonEtiquetas);
 				jsonObra.put("Comentarios", jsonComentarios);
 				
 				File database = new File("src/baseDatos/temp/Obra.json");
