@@ -25,13 +25,13 @@ public class MenuDeConsola {
 	//menuOIn = Obra In --> opciones de obra para el invitado
 	//menuOAd = Obra AD --> opciones de obra para el administrador
 	
-	public static ArrayList<Obra> ultListObr;
+	public static ArrayList<Obra> ultListObr = new ArrayList<Obra>();
 	
 	Administrador adm = new Administrador();
 	Invitado inv = new Invitado();
 	
 	abstract class OpcionDeMenu{
-		public abstract MenuDeConsola ejecutar();
+		public abstract MenuDeConsola ejecutar() throws ExcepcionFueraRango;
 	}
 	ArrayList <OpcionDeMenu> listaOp = new ArrayList<OpcionDeMenu>();
 	
@@ -50,7 +50,13 @@ public class MenuDeConsola {
 		}
 		System.out.println("\nIngrese lo que desea ejecutar:");
 		int ent = Math.min(in.nextInt(), listaOp.size()-1);
-		return listaOp.get(ent).ejecutar();
+		try {
+			if(ent<0) throw new ExcepcionFueraRango();
+			return listaOp.get(ent).ejecutar();
+		} catch (ExcepcionFueraRango e) {
+			System.out.println(e.getMessage());
+			return this;
+		}
 	}
 	
 	Obra formObra(){
@@ -85,13 +91,14 @@ public class MenuDeConsola {
 	}
 	
 	
-	Obra obraSelec(ArrayList<Obra> obras) {
+	Obra obraSelec(ArrayList<Obra> obras) throws ExcepcionFueraRango {
 		System.out.println("Interfaz de vista de obras...");
 		System.out.println("Seleccione una obra: ");
 		for(int i=0; i<obras.size(); i++) {
 			System.out.println(i+". "+obras.get(i).getTitulo()+" del autor "+obras.get(i).getAutor());
 		}
 		int opcion = in.nextInt();
+		if(opcion<0 || opcion>=obras.size()) throw new ExcepcionFueraRango();
 		return obras.get(opcion);
 	}
 	
@@ -107,7 +114,6 @@ public class MenuDeConsola {
 	}
 	
 	Comentario crearComent() {
-		obraSelec(ultListObr);
 		System.out.println("Ingrese comentario: ");
 		String arg = in.nextLine();
 		arg += in.nextLine();
@@ -116,11 +122,13 @@ public class MenuDeConsola {
 		return e;
 	}
 	
-	Etiqueta mostrarEtiquetas(Obra o) {
+	Etiqueta mostrarEtiquetas(Obra o) throws ExcepcionFueraRango {
 		for(int i=0;i<o.getEtiquetas().size();i++){
 			System.out.println(i+". "+o.getEtiquetas().get(i).getLabel());
 		}
-		Etiqueta e = o.getEtiquetas().get(in.nextInt());
+		int opcion = in.nextInt();
+		if(opcion<0 || opcion>=o.getEtiquetas().size()) throw new ExcepcionFueraRango();
+		Etiqueta e = o.getEtiquetas().get(opcion);
 		return e;
 	}
 	
@@ -224,7 +232,7 @@ public class MenuDeConsola {
 		}
 		
 
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			ultListObr = Administrador.getObrasPendientes();
 			obraSelec(ultListObr);
 			
@@ -297,7 +305,7 @@ public class MenuDeConsola {
 		}
 		
 
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			ultListObr = Obra.getObras();
 			
 			System.out.println(obraSelec(ultListObr));
@@ -316,7 +324,7 @@ public class MenuDeConsola {
 			return "Agregar Etiqueta";
 		}
 		
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			Obra obra = obraSelec(ultListObr);
 			Etiqueta e = crearEtiqueta();
 			
@@ -335,7 +343,7 @@ public class MenuDeConsola {
 			return "Aprobar Obra";
 		}
 		
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			Obra obra = obraSelec(ultListObr);
 			Administrador.aprobarObra(obra);
 			System.out.println("Obra aprobada");
@@ -352,7 +360,7 @@ public class MenuDeConsola {
 			return "Agregar Comentario";
 			}
 		
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			Obra o = obraSelec(ultListObr);
 			Comentario c = crearComent();
 			
@@ -371,7 +379,7 @@ public class MenuDeConsola {
 			return "Borrar Etiqueta";
 		}
 		
-		public MenuDeConsola ejecutar() {
+		public MenuDeConsola ejecutar() throws ExcepcionFueraRango {
 			Obra obra = obraSelec(ultListObr);
 			
 			System.out.println("Seleccione una etiqueta: ");

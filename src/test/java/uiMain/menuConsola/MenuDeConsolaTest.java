@@ -45,6 +45,8 @@ class MenuDeConsolaTest {
 		inicio.new SerInvitado();
 		inicio.new SerAdm();
 	}
+	//La lista de obras antes de que se muestre alguna
+	static ArrayList<Obra> sinListar = ultListObr;
 	static String salida;
 	
 	static MenuDeConsola lanzar(MenuDeConsola menu, String... entrada) {
@@ -81,6 +83,8 @@ class MenuDeConsolaTest {
 		lanzar(inicio, "0");
 		assertSame(menuOIn, lanzar(menuInv, "2", indice(Obra.getObras(), obra)));
 		assertTrue(salida.contains("Noche del autor Ana"));
+		assertSame(menuInv, lanzar(menuInv, "2", "" + Obra.getObras().size()));
+		assertTrue(salida.contains("Error: Elegiste"));
 	}
 	
 	@Test
@@ -142,7 +146,8 @@ class MenuDeConsolaTest {
 		assertSame(menuOIn, lanzar(menuInv, "2", i));
 		assertSame(menuOIn, lanzar(menuOIn, "0", i, "flores", "tema", "primavera"));
 		assertSame(menuOIn, lanzar(menuOIn, "0", i, "verde", "color", "claro"));
-		assertSame(menuOIn, lanzar(menuOIn, "1", i, i, "Muy lindo"));
+		assertSame(menuOIn, lanzar(menuOIn, "1", i, "Muy lindo"));
+		assertSame(menuOIn, lanzar(menuOIn, "2", i, "2"));
 		assertSame(menuInv, lanzar(menuOIn, "2", i, "0"));
 		assertEquals("verde", obra.getEtiquetas().get(0).getLabel());
 		assertEquals(1, obra.getEtiquetas().size());
@@ -154,8 +159,10 @@ class MenuDeConsolaTest {
 		String p = indice(Administrador.getObrasPendientes(), pendiente);
 		lanzar(menuAdm, "1", p);
 		assertSame(menuAdm, lanzar(menuOAd, "1"));
-		lanzar(menuAdm, "4", p, p, "Revisada");
+		lanzar(menuAdm, "4", p, "Revisada");
 		assertEquals("Revisada", pendiente.getComentarios().get(0).getContenido());
+		ultListObr = sinListar;
+		assertSame(menuAdm, lanzar(menuAdm, "4", "0"));
 	}
 	
 	@Test
@@ -165,5 +172,6 @@ class MenuDeConsolaTest {
 		assertSame(menuInv, lanzar(menuAdm, "2"));
 		assertSame(menuInv, lanzar(menuOIn, "3"));
 		assertSame(menuAdm, lanzar(menuOAd, "9"));
+		assertSame(menuAdm, lanzar(menuAdm, "-1"));
 	}
 }
