@@ -85,9 +85,7 @@ public class MenuDeConsola {
 		System.out.println("Autor:");
 		String autor = in.nextLine();
 		
-		Obra nuevaObra = new Obra(titulo,descripcion,altura,ancho,Calendar.getInstance(),new ArrayList<Etiqueta>(), tecnica, autor);
-		
-		return nuevaObra;
+		return new Obra(titulo,descripcion,altura,ancho,Calendar.getInstance(),new ArrayList<Etiqueta>(), tecnica, autor);
 	}
 	
 	
@@ -109,17 +107,15 @@ public class MenuDeConsola {
 		String tipo = in.next();
 		System.out.println("Ingrese descripcion: ");
 		String descripcion = in.next();
-		Etiqueta e = new Etiqueta(label, tipo, descripcion);
-		return e;
+		return new Etiqueta(label, tipo, descripcion);
 	}
 	
 	Comentario crearComent() {
 		System.out.println("Ingrese comentario: ");
-		String arg = in.nextLine();
-		arg += in.nextLine();
+		String contenido = in.nextLine();
+		contenido += in.nextLine();
 		
-		Comentario e = new Comentario(arg);
-		return e;
+		return new Comentario(contenido);
 	}
 	
 	Etiqueta mostrarEtiquetas(Obra o) throws ExcepcionFueraRango {
@@ -128,8 +124,7 @@ public class MenuDeConsola {
 		}
 		int opcion = in.nextInt();
 		if(opcion<0 || opcion>=o.getEtiquetas().size()) throw new ExcepcionFueraRango();
-		Etiqueta e = o.getEtiquetas().get(opcion);
-		return e;
+		return o.getEtiquetas().get(opcion);
 	}
 	
 	
